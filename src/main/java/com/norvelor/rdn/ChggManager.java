@@ -923,8 +923,8 @@ public class ChggManager implements MchGGinterface {
                                 ((Activity) context).runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        if (adCallback != null) {
-                                            adCallback.onGgShow();
+                                        if (bannerCallback != null) {
+                                            bannerCallback.onGgShow();
                                         }
                                     }
                                 });
@@ -932,9 +932,8 @@ public class ChggManager implements MchGGinterface {
 
                             @Override
                             public void onClose(boolean b) {
-                                if (adCallback != null) {
-                                    adCallback.onClose(b);
-                                    adCallback = null;
+                                if (bannerCallback != null) {
+                                    bannerCallback.onClose(b);
                                 }
                                 jgestatime = System.currentTimeMillis();
                                 Log.i(TG, "++++++++++++++++onAdClose");
@@ -943,17 +942,16 @@ public class ChggManager implements MchGGinterface {
                             @Override
                             public void onClick() {
                                 Log.i(TG, "++++++++++++++++onAdClick");
-                                if (adCallback != null) {
-                                    adCallback.onClick();
+                                if (bannerCallback != null) {
+                                    bannerCallback.onClick();
                                 }
                             }
 
                             @Override
                             public void onFailed(String errMsg) {
                                 Log.i(TG, "++++++++++++++++onAdFailed:errMsg=" + (errMsg != null ? errMsg : ""));
-                                if (adCallback != null) {
-                                    adCallback.onFailed(errMsg);
-                                    adCallback = null;
+                                if (bannerCallback != null) {
+                                    bannerCallback.onFailed(errMsg);
                                 }
                                 // Banner fallback order: rotated native banner, then the second
                                 // native banner id, then the SDK banner. The last step stops after
@@ -999,8 +997,8 @@ public class ChggManager implements MchGGinterface {
                                 ((Activity) context).runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        if (adCallback != null) {
-                                            adCallback.onGgShow();
+                                        if (bannerCallback != null) {
+                                            bannerCallback.onGgShow();
                                         }
                                     }
                                 });
@@ -1008,9 +1006,8 @@ public class ChggManager implements MchGGinterface {
 
                             @Override
                             public void onClose(boolean b) {
-                                if (adCallback != null) {
-                                    adCallback.onClose(b);
-                                    adCallback = null;
+                                if (bannerCallback != null) {
+                                    bannerCallback.onClose(b);
                                 }
                                 jgestatime = System.currentTimeMillis();
                                 Log.i(TG, "++++++++++++++++onAdClose");
@@ -1019,17 +1016,16 @@ public class ChggManager implements MchGGinterface {
                             @Override
                             public void onClick() {
                                 Log.i(TG, "++++++++++++++++onAdClick");
-                                if (adCallback != null) {
-                                    adCallback.onClick();
+                                if (bannerCallback != null) {
+                                    bannerCallback.onClick();
                                 }
                             }
 
                             @Override
                             public void onFailed(String errMsg) {
                                 Log.i(TG, "++++++++++++++++onAdFailed:errMsg=" + (errMsg != null ? errMsg : ""));
-                                if (adCallback != null) {
-                                    adCallback.onFailed(errMsg);
-                                    adCallback = null;
+                                if (bannerCallback != null) {
+                                    bannerCallback.onFailed(errMsg);
                                 }
                                 // Only portrait (screenOrientation 0) falls through to the SDK
                                 // banner. In landscape, bannerAd does nothing, so the chain ends
