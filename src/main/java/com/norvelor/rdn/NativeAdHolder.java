@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -120,7 +121,7 @@ abstract class NativeAdHolder implements INativeAdListener {
     void closeAd() {
         closed = true;
         if (adView != null && adView.getParent() != null) {
-            ((FrameLayout) adView.getParent()).removeView(adView);
+            ((ViewGroup) adView.getParent()).removeView(adView);
         }
         adView = null;
     }

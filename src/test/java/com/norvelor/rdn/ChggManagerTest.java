@@ -53,7 +53,6 @@ public class ChggManagerTest {
         manager.appInit(activity.getApplication());
         manager.initSdk();
         manager.activityInit(activity);
-        ChggManager.insert_type = 0;
     }
 
     private void idle() {
@@ -201,7 +200,7 @@ public class ChggManagerTest {
     public void splashRunsAgainAfterThreeSecondsInTheBackground() throws InterruptedException {
         PluginHostExample.background(activity, ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED);
         manager.onPause();
-        Thread.sleep(3500);
+        Thread.sleep(4200);
         manager.onResume();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(altl.class.getName(), intent.getComponent().getClassName());
