@@ -93,8 +93,9 @@ abstract class NativeAdHolder implements INativeAdListener {
         Button button = new Button(context);
         button.setText(ad.getClickBnText());
         button.setContentDescription("ad");
-        button.setOnClickListener(clickListener(ad));
-        card.setOnClickListener(clickListener(ad));
+        View.OnClickListener click = clickListener(ad);
+        button.setOnClickListener(click);
+        card.setOnClickListener(click);
         card.addView(button);
         TextView close = new TextView(context);
         close.setText("  X  ");
