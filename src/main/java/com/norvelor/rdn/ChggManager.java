@@ -461,8 +461,8 @@ public class ChggManager implements MchGGinterface {
             }
         }).start();
     }
-    int backgroundCount;
-    boolean isrun;
+    volatile int backgroundCount;
+    volatile boolean isrun;
     long lastCheckTime;
     boolean isqiantai;
     // 暂停期间每秒检查一次，统计应用处于后台的秒数
@@ -773,13 +773,14 @@ public class ChggManager implements MchGGinterface {
             @Override
             public void onFailed(String errMsg) {
                 Log.i(TG, "++++++++++++++++onAdFailed:errMsg=" + (errMsg != null ? errMsg : ""));
+                pirz fallback = adCallback;
                 if (adCallback != null) {
                     adCallback.onFailed(errMsg);
                     adCallback = null;
                 }
                 // Native failure falls back to the second native slot. From there the chain goes
                 // veh1, then veh2, and it stops after veh2 fails.
-                showNative2(adCallback);
+                showNative2(fallback);
                 debugLog(errMsg);
             }
 
@@ -897,11 +898,10 @@ public class ChggManager implements MchGGinterface {
                     public void run() {
 
 
-                        // An out-of-range index keeps the previous oppo_ad_bannerPosId. The toast
-                        // reports InsertIdArr's length, not bannerIdarr's.
+                        // An out-of-range index keeps the previous oppo_ad_bannerPosId.
                         if(curindex_banner>=bannerIdarr.length)
                         {
-                            Toast.makeText(appcon,""+"id"+curindex_banner+"大于id数组的的最大值"+InsertIdArr.length,0).show();
+                            Toast.makeText(appcon,""+"id"+curindex_banner+"大于id数组的的最大值"+bannerIdarr.length,0).show();
                         }
                         else
                         {
@@ -1163,12 +1163,13 @@ public class ChggManager implements MchGGinterface {
             @Override
             public void onFailed(String errMsg) {
                 Log.i(TG, "++++++++++++++++onAdFailed:errMsg=" + (errMsg != null ? errMsg : ""));
+                pirz fallback = adCallback;
                 if (adCallback != null) {
                     adCallback.onFailed(errMsg);
                     adCallback = null;
                 }
                 debugLog(errMsg);
-                veh1(adCallback);
+                veh1(fallback);
             }
 
             @Override
@@ -1218,11 +1219,12 @@ public class ChggManager implements MchGGinterface {
             @Override
             public void onFailed(String errMsg) {
                 Log.i(TG, "++++++++++++++++onAdFailed:errMsg=" + (errMsg != null ? errMsg : ""));
+                pirz fallback = adCallback;
                 if (adCallback != null) {
                     adCallback.onFailed(errMsg);
                     adCallback = null;
                 }
-                showNative2(adCallback);
+                showNative2(fallback);
                 debugLog(errMsg);
 
             }
@@ -1274,12 +1276,13 @@ public class ChggManager implements MchGGinterface {
             @Override
             public void onFailed(String errMsg) {
                 Log.i(TG, "++++++++++++++++onAdFailed:errMsg=" + (errMsg != null ? errMsg : ""));
+                pirz fallback = adCallback;
                 if (adCallback != null) {
                     adCallback.onFailed(errMsg);
                     adCallback = null;
                 }
                 debugLog(errMsg);
-                showNative2(adCallback);
+                showNative2(fallback);
             }
 
             @Override
@@ -1513,9 +1516,9 @@ public class ChggManager implements MchGGinterface {
             public void onVideoPlayComplete() {
 
                 videofinsih=true;
-                // hawgetAward stops completion from reporting an award once onReward has already
-                // done so.
+                // hawgetAward lets only the first of completion and onReward report the award.
                 if (videofinsih&&!hawgetAward) {
+                    hawgetAward=true;
                     if (adCallback != null) {
                         adCallback.onCompleteAward();
                     }
@@ -1563,10 +1566,10 @@ public class ChggManager implements MchGGinterface {
             public void onReward(Object... args) {
 
                 videofinsih=true;
-                hawgetAward=true;
-                if (adCallback != null) {
+                if (adCallback != null && !hawgetAward) {
                     adCallback.onCompleteAward();
                 }
+                hawgetAward=true;
                 System.out.println("===========reward==");
             }
         });

@@ -134,6 +134,8 @@ public class ChggManagerTest {
         idle();
         assertFalse("closeNative removed the last insert", shown().contains("Ad insert-b"));
         assertTrue(shown().contains("Ad insert-2"));
+        assertEquals("the fallback reports to the game too",
+                List.of("show", "close false", "show", "failed 1002,empty position id", "show"), heard);
         ChggManager.oppo_ad_insertPosId_2 = "";
         manager.veh(game);
         idle();

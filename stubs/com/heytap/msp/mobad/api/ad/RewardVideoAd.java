@@ -1,6 +1,6 @@
 /*
  * Stand-in for the ad SDK's reward video (see StandIn): shown over the whole activity, it reports
- * start, then after PLAY_TIME the reward and completion, and the close when its close control is
+ * start, then after PLAY_TIME completion and the reward, and the close when its close control is
  * used.
  */
 package com.heytap.msp.mobad.api.ad;
@@ -39,8 +39,8 @@ public class RewardVideoAd {
         final Handler handler = new Handler(Looper.getMainLooper());
         final Runnable complete = () -> {
             StandIn.log("reward video", "reward", posId);
-            listener.onReward();
             listener.onVideoPlayComplete();
+            listener.onReward();
         };
         ((Activity) context).addContentView(StandIn.adView(context, "reward video", posId,
                         () -> listener.onAdClick(SystemClock.uptimeMillis() - start),

@@ -394,6 +394,15 @@ public class ShinyButtonView extends View {
 	}
 
 	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		// Reloads the bitmaps that an earlier detach recycled.
+		if (shadingBitmap == null) {
+			loadResources(getContext());
+		}
+	}
+
+	@Override
 	protected void onDetachedFromWindow() {
 		super.onDetachedFromWindow();
 		// Stopping first ends the self-invalidating loop before the bitmaps are recycled.
@@ -467,5 +476,9 @@ public class ShinyButtonView extends View {
 		// A third of the width (e.g. 300px for a 900px button) is how long each light line grows
 		// before it starts sliding.
 		sweepLength = width / 3;
+		// A color set before layout centred the border's sweep gradient at 0,0; rebuild it here.
+		if (sweepShader != null) {
+			setButtonColor(color);
+		}
 	}
 }

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.View;
 
 import com.ixtavio.mobad.template.cmn.TemplateState;
 
@@ -58,6 +59,10 @@ public class ShinyButtonViewTest {
         view.start();
         draw(view);
         assertEquals(SLIDING_IMAGE, draw(view).getPixel(x, y));
+
+        activity.setContentView(new View(activity));
+        activity.setContentView(view, view.getLayoutParams());
+        assertEquals("drawn again after a detach", SHADING, draw(view).getPixel(x, y));
     }
 
     @Test
