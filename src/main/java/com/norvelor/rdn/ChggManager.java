@@ -354,8 +354,7 @@ public class ChggManager implements MchGGinterface {
         // Id lists are ';'-separated. "a;b" gives two ids, and an empty string gives one empty
         // entry.
         InsertIdArr=appcon.getResources().getString(getResId("InsertIdArr", "string")).split(";");
-        String strarr_baner=appcon.getResources().getString(getResId("bannerIdArr", "string"));
-        bannerIdarr=strarr_baner.split(";");
+        bannerIdarr=appcon.getResources().getString(getResId("bannerIdArr", "string")).split(";");
         oppo_ad_native_icon=appcon.getResources().getString(getResId("oppo_ad_native_icon", "string"));
 
 
@@ -418,7 +417,7 @@ public class ChggManager implements MchGGinterface {
         isrun=true;
         lastCheckTime=System.currentTimeMillis();
         backgroundCount=0;
-        abcd(context.getApplicationContext());
+        countBackgroundSeconds(context.getApplicationContext());
     }
 
     @Override
@@ -466,7 +465,7 @@ public class ChggManager implements MchGGinterface {
     long lastCheckTime;
     boolean isqiantai;
     // 暂停期间每秒检查一次，统计应用处于后台的秒数
-    public void abcd(final Context context)
+    public void countBackgroundSeconds(final Context context)
     {
         new Thread(new Runnable() {
             @Override
@@ -551,8 +550,7 @@ public class ChggManager implements MchGGinterface {
             {
 
 
-                String id=ss;
-                int idindex=Integer.parseInt(id);
+                int idindex=Integer.parseInt(ss);
                 System.out.println(idindex);
                 veh_type(null,idindex);
             }
@@ -703,7 +701,7 @@ public class ChggManager implements MchGGinterface {
         // may be null on the first call, and that value is still used below.
         if(idindex>=InsertIdArr.length)
         {
-            Toast.makeText(appcon,""+"id"+idindex+"大于id数组的的最大值"+InsertIdArr.length,0).show();
+            Toast.makeText(appcon,"id"+idindex+"大于id数组的的最大值"+InsertIdArr.length,Toast.LENGTH_SHORT).show();
         }
         else
         {
@@ -901,7 +899,7 @@ public class ChggManager implements MchGGinterface {
                         // An out-of-range index keeps the previous oppo_ad_bannerPosId.
                         if(curindex_banner>=bannerIdarr.length)
                         {
-                            Toast.makeText(appcon,""+"id"+curindex_banner+"大于id数组的的最大值"+bannerIdarr.length,0).show();
+                            Toast.makeText(appcon,"id"+curindex_banner+"大于id数组的的最大值"+bannerIdarr.length,Toast.LENGTH_SHORT).show();
                         }
                         else
                         {
@@ -1297,7 +1295,7 @@ public class ChggManager implements MchGGinterface {
        // Shows errors as a long toast when getGDOpen() returns 1, and otherwise prints them to
        // stdout.
        if(OppoadvDeal.getInstance().getGDOpen()==1)
-           Toast.makeText(context,str,1).show();
+           Toast.makeText(context,str,Toast.LENGTH_LONG).show();
        else
            System.out.println(str);
    }
