@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import androidx.core.graphics.ColorUtils;
 
 import com.heytap.msp.mobad.api.R;
+import com.ixtavio.cmn.an.ui.util.DisplayUtils;
 import com.ixtavio.mobad.template.cmn.TemplateState;
 
 /**
@@ -106,12 +107,12 @@ public class ShinyButtonView extends View {
 	}
 
 	private void loadResources(Context context) {
-		buttonHeight = com.ixtavio.cmn.an.ui.util.DisplayUtils.dpToPx(context, 44);
-		strokeWidth = com.ixtavio.cmn.an.ui.util.DisplayUtils.dpToPx(context, 3);
-		textSize = com.ixtavio.cmn.an.ui.util.DisplayUtils.dpToPx(context, 14);
-		imageWidth = com.ixtavio.cmn.an.ui.util.DisplayUtils.dpToPx(context, 100);
-		imageTravelStart = com.ixtavio.cmn.an.ui.util.DisplayUtils.dpToPx(context, 60);
-		padding = com.ixtavio.cmn.an.ui.util.DisplayUtils.dpToPx(context, 20);
+		buttonHeight = DisplayUtils.dpToPx(context, 44);
+		strokeWidth = DisplayUtils.dpToPx(context, 3);
+		textSize = DisplayUtils.dpToPx(context, 14);
+		imageWidth = DisplayUtils.dpToPx(context, 100);
+		imageTravelStart = DisplayUtils.dpToPx(context, 60);
+		padding = DisplayUtils.dpToPx(context, 20);
 
 		shadingBitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.opos_mobad_full_button_shading);
 		buttonBitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.opos_mobad_full_btn_splash);
@@ -122,7 +123,7 @@ public class ShinyButtonView extends View {
 		// in from the left. With imageWidth 300px and width 900px it stays visible for 55 frames
 		// (1200 / 22, rounded up).
 		imageOffset += 22;
-		RectF rectF = new RectF(imageWidth - 2 * imageWidth + left, strokeWidth * 1.0f * 0.5f,
+		RectF rectF = new RectF(left - imageWidth, strokeWidth * 0.5f,
 				left, buttonHeight - strokeWidth * 1.5f);
 		canvas.drawBitmap(buttonBitmap, null, rectF, null);
 		invalidate();
@@ -137,8 +138,7 @@ public class ShinyButtonView extends View {
 		linePaint.setAntiAlias(true);
 		linePaint.setStrokeWidth(strokeWidth);
 		// 绘制高光线
-		float movelight = lineOffset + computeStep();
-		lineOffset = movelight;
+		lineOffset += computeStep();
 		// First the segment grows rightward from padding until it is sweepLength long, then it
 		// slides right by lineTravel. lineOffset keeps growing in both phases.
 		if (lineOffset < sweepLength) {
@@ -300,8 +300,7 @@ public class ShinyButtonView extends View {
 		int lastColor = shadowColor;
 		int color = shadowColor;
 		// 绘制高光线
-		float movelight = sweepOffset + computeStep();
-		sweepOffset = movelight;
+		sweepOffset += computeStep();
 		// Mirrors drawHighlightLine on the bottom edge: the segment grows leftward from width -
 		// padding, then slides left by sweepTravel.
 		if (sweepOffset < sweepLength) {
